@@ -47,8 +47,8 @@ public class SingleAnswer extends Activity {
 		answertv.setText(answer);
 		
 		// Configs.ADMOB_ID is only set when ads are enabled in admob.json, so an empty id means no
-		// banner.
-		if(!Configs.ADMOB_ID.isEmpty()){
+		// banner; showsong in admob.json turns the banner on for this single-entry screen.
+		if(!Configs.ADMOB_ID.isEmpty() && Configs.ADMOB_SHOWSONG){
 			displayAdmob(Configs.ADMOB_ID);
 		}
 		

@@ -87,8 +87,8 @@ public class MainActivityTest {
 		assertTrue(Configs.ADMOB_ENABLED);
 		assertEquals("ca-app-pub-3940256099942544/6300978111", Configs.ADMOB_ID);
 		assertEquals("ca-app-pub-3940256099942544/1033173712", Configs.ADMOB_INTER);
-		assertTrue(Configs.ADMOB_SHOWCAT);
-		assertFalse(Configs.ADMOB_SHOWSONG);
+		assertFalse(Configs.ADMOB_SHOWCAT);
+		assertTrue(Configs.ADMOB_SHOWSONG);
 		LinearLayout adBtm = (LinearLayout) main.findViewById(R.id.adBtm);
 		assertEquals(View.VISIBLE, adBtm.getVisibility());
 		assertTrue(adBtm.getChildAt(0) instanceof AdView);
@@ -98,11 +98,15 @@ public class MainActivityTest {
 	}
 
 	@Test
-	public void answerScreenHasBannerOnlyWithAdmobId() {
+	public void answerScreenHasBannerOnlyWithAdmobIdAndShowsong() {
 		MainActivity main = startMain();
 		LinearLayout adBtm = (LinearLayout) clickRow(main, 0).findViewById(R.id.adBtm);
 		assertEquals(View.VISIBLE, adBtm.getVisibility());
 		assertTrue(adBtm.getChildAt(0) instanceof AdView);
+		Configs.ADMOB_SHOWSONG = false;
+		adBtm = (LinearLayout) clickRow(main, 0).findViewById(R.id.adBtm);
+		assertEquals(View.GONE, adBtm.getVisibility());
+		Configs.ADMOB_SHOWSONG = true;
 		Configs.ADMOB_ID = "";
 		adBtm = (LinearLayout) clickRow(main, 0).findViewById(R.id.adBtm);
 		assertEquals(View.GONE, adBtm.getVisibility());
