@@ -182,13 +182,13 @@ public class MainActivity extends ListActivity {
 			      
 		        
 		        // Storing each json item in variable
-		        String enabled    = (String) c.getString("enabled");
-		        String showhome   = (String) c.getString("showhome");
-		        String showcat    = (String) c.getString("showcat");
-		        String showsong   = (String) c.getString("showsong");
+		        String enabled    = c.getString("enabled");
+		        String showhome   = c.getString("showhome");
+		        String showcat    = c.getString("showcat");
+		        String showsong   = c.getString("showsong");
 		        
-		        String admob_id   = (String) c.getString("id");
-				String admob_is   = (String) c.getString("inter");
+		        String admob_id   = c.getString("id");
+				String admob_is   = c.getString("inter");
 
 		        
 		        // Both conditions are needed: "yes" with an empty id hides the banner area just as
@@ -212,7 +212,7 @@ public class MainActivity extends ListActivity {
 		        	}
 		        	
 		        }else{
-		        	LinearLayout admobBottomWrap = (LinearLayout) findViewById(R.id.adBtm);
+		        	LinearLayout admobBottomWrap = findViewById(R.id.adBtm);
 		        	admobBottomWrap.setVisibility(LinearLayout.GONE);
 		        }
 			}
@@ -229,7 +229,7 @@ public class MainActivity extends ListActivity {
 	public void displayAdmob(String admob_id){
 		
 		
-		LinearLayout admobBottomWrap = (LinearLayout) findViewById(R.id.adBtm);
+		LinearLayout admobBottomWrap = findViewById(R.id.adBtm);
         
         admobBottomWrap.setVisibility(LinearLayout.VISIBLE);
         

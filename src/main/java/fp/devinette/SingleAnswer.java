@@ -38,9 +38,9 @@ public class SingleAnswer extends Activity {
 		String answer =  answersMapIntent.get(rowId).get("answer");
 		
 		// Set level name, question and answer to their corresponding textView
-		TextView leveltv = (TextView) findViewById(R.id.level_name);
-		TextView questiontv = (TextView) findViewById(R.id.question);
-		TextView answertv = (TextView) findViewById(R.id.answer);
+		TextView leveltv = findViewById(R.id.level_name);
+		TextView questiontv = findViewById(R.id.question);
+		TextView answertv = findViewById(R.id.answer);
 		
 		leveltv.setText(levelName);
 		questiontv.setText(question);
@@ -56,7 +56,7 @@ public class SingleAnswer extends Activity {
 	
 	public void displayAdmob(String admob_id){
 		
-		LinearLayout admobBottomWrap = (LinearLayout) findViewById(R.id.adBtm);
+		LinearLayout admobBottomWrap = findViewById(R.id.adBtm);
         
         admobBottomWrap.setVisibility(LinearLayout.VISIBLE);
         
