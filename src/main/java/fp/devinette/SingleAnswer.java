@@ -26,10 +26,8 @@ public class SingleAnswer extends Activity {
 		
 		Intent i = getIntent();
 		
-		ArrayList<HashMap<String, String>> answersMapIntent = new ArrayList<HashMap<String, String>>();
-		// The list built by MainActivity; the empty list created on the previous line is replaced
-		// straight away.
-		answersMapIntent = (ArrayList<HashMap<String, String>>) i.getSerializableExtra("answersmap");
+		// The list built by MainActivity
+		ArrayList<HashMap<String, String>> answersMapIntent = (ArrayList<HashMap<String, String>>) i.getSerializableExtra("answersmap");
 		
 		// Store the level, question and answer in variables
 		int rowId = Integer.parseInt(i.getStringExtra("row_id"));
