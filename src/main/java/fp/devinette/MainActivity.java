@@ -171,9 +171,9 @@ public class MainActivity extends ListActivity {
 	 */
 	public void requestAdmobDisplay(){
 		try{
-			JSONParser JSONfunctions = new JSONParser();
+			JSONParser jParser = new JSONParser();
 			// Getting JSON from local asset
-			JSONObject json = JSONfunctions.getJSONLocally("admob.json",getApplicationContext());
+			JSONObject json = jParser.getJSONLocally("admob.json",getApplicationContext());
 			
 			if(json != null && !json.toString().isEmpty()){
 				// Getting Array of Settings
@@ -188,7 +188,7 @@ public class MainActivity extends ListActivity {
 		        String showsong   = c.getString("showsong");
 		        
 		        String admob_id   = c.getString("id");
-				String admob_is   = c.getString("inter");
+				String admob_inter = c.getString("inter");
 
 		        
 		        // Both conditions are needed: "yes" with an empty id hides the banner area just as
@@ -197,7 +197,7 @@ public class MainActivity extends ListActivity {
 		        	
 		        	Configs.ADMOB_ENABLED    = true;
 		        	Configs.ADMOB_ID         = admob_id;
-		        	Configs.ADMOB_INTER      = admob_is;
+		        	Configs.ADMOB_INTER      = admob_inter;
 		        	
 		        	if(showhome.equals("yes"))
 		        		displayAdmob(admob_id);
@@ -235,24 +235,24 @@ public class MainActivity extends ListActivity {
         
         int sizeInDP = 10;
 		// Converts 10dp to pixels for the current screen; on a density of 2.0 this gives 20px.
-		int paddingInDp = (int) TypedValue.applyDimension(
+		int paddingInPx = (int) TypedValue.applyDimension(
 				TypedValue.COMPLEX_UNIT_DIP, sizeInDP, getResources()
 						.getDisplayMetrics());
         
-        admobBottomWrap.setPadding(0, paddingInDp, 0, 0);
+        admobBottomWrap.setPadding(0, paddingInPx, 0, 0);
         
-        AdView AdView1 = new AdView(this);
-		AdView1.setAdSize(AdSize.SMART_BANNER);
-		AdView1.setAdUnitId(admob_id);
+        AdView adView = new AdView(this);
+		adView.setAdSize(AdSize.SMART_BANNER);
+		adView.setAdUnitId(admob_id);
 
 		/** Handle Admob Devices/Emulator Ads **/
 		AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
 		adRequestBuilder.addTestDevice(AdRequest.DEVICE_ID_EMULATOR);
 
 		/****** Add Admob Ad on display ********/
-		admobBottomWrap.addView(AdView1);
+		admobBottomWrap.addView(adView);
 
-		AdView1.loadAd(adRequestBuilder.build());
+		adView.loadAd(adRequestBuilder.build());
 	} 
 	
 

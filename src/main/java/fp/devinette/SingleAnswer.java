@@ -60,15 +60,15 @@ public class SingleAnswer extends Activity {
         
         // 10dp converted to pixels for this screen; for example, 30px at a density of 3.0.
         int sizeInDP = 10;
-		int paddingInDp = (int) TypedValue.applyDimension(
+		int paddingInPx = (int) TypedValue.applyDimension(
 				TypedValue.COMPLEX_UNIT_DIP, sizeInDP, getResources()
 						.getDisplayMetrics());
         
-        admobBottomWrap.setPadding(0, paddingInDp, 0, 0);
+        admobBottomWrap.setPadding(0, paddingInPx, 0, 0);
         
-        AdView AdView1 = new AdView(this);
-		AdView1.setAdSize(AdSize.SMART_BANNER);
-		AdView1.setAdUnitId(admob_id);
+        AdView adView = new AdView(this);
+		adView.setAdSize(AdSize.SMART_BANNER);
+		adView.setAdUnitId(admob_id);
 
 		/** Handle Admob Devices/Emulator Ads **/
 		AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
@@ -76,9 +76,9 @@ public class SingleAnswer extends Activity {
 		adRequestBuilder.addTestDevice(AdRequest.DEVICE_ID_EMULATOR);
 
 		/****** Add Admob Ad on display ********/
-		admobBottomWrap.addView(AdView1);
+		admobBottomWrap.addView(adView);
 
-		AdView1.loadAd(adRequestBuilder.build());
+		adView.loadAd(adRequestBuilder.build());
 	} 
 	
 
